@@ -81,6 +81,11 @@ public abstract class GameTestSupport {
 	/** Chooses a game on the menu's statics, draws the sword and starts the game screen. */
 	protected GameActivity startGame(int scenario, int difficulty, int army) {
 		startMenu();
+		if (scenario == 2) {
+			// The free version starts conquer only after skirmish is won at 5 with this army.
+			MainMenu.myPreferences.edit()
+					.putInt(MainMenuView.keyForMaxDefeatedDifficulty(1, army), 5).commit();
+		}
 		MyView.scenario = scenario;
 		MyView.difficulty = difficulty;
 		MyView.playerArmy = army;
