@@ -2,10 +2,12 @@ package muyo.ottomans;
 
 /**
  * A tree, an obstacle like Rock, just to decorate the game field. Neutral and not Attackable,
- * so units walk around it and cannot select it.
+ * so units walk around it and cannot select it. The other kinds change only the image.
  */
 public class Tree extends Unit
 {
+	int image = R.drawable.tree1;
+
 	Tree(float x,float y) 
 	{
 		super("Tree",x,y);
@@ -17,13 +19,13 @@ public class Tree extends Unit
 	}
 	
 	/**
-	 * A zoom below 1 uses the _l image, otherwise the normal tree image.
+	 * A zoom below 1 uses the _l image, the id after the normal one, as the tiles do.
 	 */
 	public int getImage(float zoomFactor) 
 	{
 		if(zoomFactor < 1)
-			return R.drawable.tree1_l; 
+			return image + 1; 
 		else
-			return R.drawable.tree1;
+			return image;
 	}
 }

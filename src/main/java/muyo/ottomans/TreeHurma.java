@@ -8,13 +8,6 @@ public class TreeHurma extends Tree
 	TreeHurma(float x,float y) 
 	{
 		super(x,y);
-	}
-	
-	public int getImage(float zoomFactor) 
-	{
-		if(zoomFactor < 1)
-			return R.drawable.tree_hurma_l; 
-		else
-			return R.drawable.tree_hurma;
+		image = R.drawable.tree_hurma;
 	}
 }
