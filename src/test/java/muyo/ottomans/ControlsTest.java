@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -59,12 +58,8 @@ public class ControlsTest extends GameTestSupport {
 		e.recycle();
 	}
 
-	/** Finger down, held until the detector reports a long press, then up. */
 	private void longPress(Position p) {
-		long down = SystemClock.uptimeMillis();
-		send(event(down, down, MotionEvent.ACTION_DOWN, p.x, p.y));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		send(event(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, p.x, p.y));
+		longPress(v, p.x, p.y);
 	}
 
 	/** Tap, then put the finger down again at once, drag it to the end point and lift it. */
@@ -116,11 +111,6 @@ public class ControlsTest extends GameTestSupport {
 		}
 		send(fingers(d, d + 200, pointerAction(MotionEvent.ACTION_POINTER_UP, 1), cx - to / 2, cy, cx + to / 2, cy));
 		send(fingers(d, d + 210, MotionEvent.ACTION_UP, cx - to / 2, cy));
-	}
-
-	private static boolean played(SoundPool pool, int... raws) {
-		for (int r : raws) if (shadowOf(pool).wasResourcePlayed(r)) return true;
-		return false;
 	}
 
 	private boolean saidReady() {

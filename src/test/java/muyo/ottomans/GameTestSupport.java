@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +147,21 @@ public abstract class GameTestSupport {
 		long down = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(event(down, down, MotionEvent.ACTION_DOWN, x, y));
 		v.dispatchTouchEvent(event(down, down + 50, MotionEvent.ACTION_UP, x, y));
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+	}
+
+	/** A finger held down past the long-press timeout, then lifted. */
+	protected static void longPress(View v, float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(event(down, down, MotionEvent.ACTION_DOWN, x, y));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		v.dispatchTouchEvent(event(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y));
+		idle();
+	}
+
+	/** Whether the pool played one of the clips. */
+	protected static boolean played(SoundPool pool, int... clips) {
+		for (int c : clips) if (shadowOf(pool).wasResourcePlayed(c)) return true;
+		return false;
 	}
 }

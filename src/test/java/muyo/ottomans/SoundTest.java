@@ -5,12 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
-
-import java.time.Duration;
 
 import org.junit.Test;
 
@@ -24,11 +18,6 @@ public class SoundTest extends GameTestSupport {
 	private static final int[] YURU = {R.raw.yuru1, R.raw.yuru2, R.raw.yuru3, R.raw.yuru4, R.raw.yuru5, R.raw.yuru6};
 	private static final int[] SALDIR = {R.raw.saldir1, R.raw.saldir2, R.raw.saldir3};
 	private static final int[] GEBER = {R.raw.geber1, R.raw.geber2, R.raw.geber3, R.raw.geber4};
-
-	private static boolean played(SoundPool pool, int... clips) {
-		for (int c : clips) if (shadowOf(pool).wasResourcePlayed(c)) return true;
-		return false;
-	}
 
 	private static Unit unitOf(MyView v, Class<?> kind, int team) {
 		for (Unit u : v.gameUnits) if (u.getClass() == kind && u.team == team && !u.died) return u;
@@ -64,14 +53,6 @@ public class SoundTest extends GameTestSupport {
 	/** Steps the game until its clock reads the given minute and second. */
 	private static void stepTo(MyView v, int minutes, int seconds) {
 		for (int i = 0; i < 30 * 600 && (MyView.minutes != minutes || MyView.seconds != seconds); i++) v.run();
-	}
-
-	private static void longPress(MyView v, float x, float y) {
-		long down = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(event(down, down, MotionEvent.ACTION_DOWN, x, y));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-		v.dispatchTouchEvent(event(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y));
-		idle();
 	}
 
 	@Test
