@@ -932,6 +932,7 @@ public final class R {
         public static final int new_time_record=0x7f06002b;
         public static final int population=0x7f060010;
         public static final int rider=0x7f060013;
+        public static final int save_failed=0x7f06004a;
         public static final int save_not_found=0x7f060036;
         public static final int saved=0x7f060034;
         public static final int scenario=0x7f060009;
