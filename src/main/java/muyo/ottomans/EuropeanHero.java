@@ -214,8 +214,9 @@ public class EuropeanHero extends EuropeanArcher implements Skilled
 	@Override
 	public void healForOneSecond(){
 		if(health < maxHealth){
-			// Each call restores 1/60 of maxHealth, so going from empty to full takes 60 calls.
-			health += maxHealth*(1f/60f);
+			// Each call restores 1/60 of maxHealth, up to maxHealth, so going from empty to full
+			// takes 60 calls.
+			health = Math.min(health + maxHealth*(1f/60f), maxHealth);
 		}
 	}
 	

@@ -17,7 +17,6 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 		health *= 4;
 		
 		damagePerSecond = 60;
-		damage = damagePerSecond / GameActivity.frameRate * hitFrameCount;
 		
 		dyingFrameCount = 20;
 		
@@ -33,6 +32,7 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 		
 		walkFrameCount = 28; 
 		hitFrameCount = 24;
+		damage = damagePerSecond / GameActivity.frameRate * hitFrameCount;
 		hitMomentFrame = 15;
 	}
 	
@@ -40,7 +40,7 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 	@Override
 	public void healForOneSecond() {
 		if (health < maxHealth)
-			health += maxHealth * 0.008333334f;
+			health = Math.min(health + maxHealth * 0.008333334f, maxHealth);
 	}
 	
 	
@@ -197,7 +197,7 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 		int imageToShow = R.drawable.empty;
 		
 		if (number == 0) {
-			// each animation frame has 4 image variants: normal, flipped, small, small flipped
+			// each animation frame has 4 image variants: normal, flipped, small flipped, small
 			if (state == 4)
 				imageToShow = R.drawable.murad_dying_04;
 			else if (state == 1)

@@ -643,7 +643,7 @@ public class OttomanSwordsman extends Adam implements Mobile, Attacker, Attackab
 	@Override
 	public void healForOneSecond() {
 		if(health < maxHealth)
-			health += maxHealth * (1.0f / 60);
+			health = Math.min(health + maxHealth * (1.0f / 60), maxHealth);
 	}
 
 	@Override

@@ -367,6 +367,19 @@ public class ScenarioTest extends GameTestSupport {
 	}
 
 	@Test
+	public void muradStrikesSixtyDamageASecond() {
+		MyView v = startGame(2, 1, 0).myView;
+		Murad murad = live(v, Murad.class, 1).get(0);
+		OttomanSwordsman dummy = v.newSwordsmanForArmy(MyView.enemyArmy, murad.x + 20, murad.y, 2);
+		dummy.health = dummy.maxHealth = 1e5f;
+		v.gameUnits.add(dummy);
+		murad.attack(dummy);
+		// Five whole strike cycles of 24 frames, four seconds at 30 frames a second.
+		for (int i = 0; i < 5 * 24; i++) murad.takeStep();
+		assertEquals(60 * 4, dummy.maxHealth - dummy.health, 0.01f);
+	}
+
+	@Test
 	public void explosionsHurtEveryoneInsideTheirRadiusAndCountTheDead() {
 		MyView v = startGame(1, 1, 0).myView;
 		OttomanSwordsman near = v.newSwordsmanForArmy(0, 2000, 1000, 1);
