@@ -97,6 +97,12 @@ public class MainMenu extends Activity implements OnAudioFocusChangeListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mpGenericMusic.release();
+	}
+
+	@Override
 	protected void onStart() {
 		super.onStart();
 		
