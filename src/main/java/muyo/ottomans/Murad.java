@@ -201,11 +201,11 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 			if (state == 4)
 				imageToShow = R.drawable.murad_dying_04;
 			else if (state == 1)
-				imageToShow = 2130837941 + (atWalkFrame / 4) * 4;
+				imageToShow = R.drawable.murad_moving_01 + (atWalkFrame / 4) * 4;
 			else if (state == 3)
-				imageToShow = 2130837888 + (atDyingFrame / 4) * 4;
+				imageToShow = R.drawable.murad_dying_00 + (atDyingFrame / 4) * 4;
 			else if (state == 2)
-				imageToShow = 2130837909 + (atHitFrame / 3) * 4;
+				imageToShow = R.drawable.murad_hitting_00 + (atHitFrame / 3) * 4;
 			else
 				imageToShow = R.drawable.murad_standing_00;
 			

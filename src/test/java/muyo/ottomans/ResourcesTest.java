@@ -16,7 +16,7 @@ public class ResourcesTest {
 	@Test
 	public void committedIdsResolveToTheirOwnNames() {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
-		// Murad reaches its frames by literal ids counted from murad_moving_01.
+		// Murad counts its frames on from the committed id of murad_moving_01.
 		assertEquals("murad_moving_01", res.getResourceEntryName(2130837941));
 		assertEquals("murad_dying_00", res.getResourceEntryName(R.drawable.murad_dying_00));
 		assertEquals("xplode4", res.getResourceEntryName(R.drawable.xplode4));
