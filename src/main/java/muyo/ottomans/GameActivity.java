@@ -90,7 +90,7 @@ public class GameActivity extends Activity implements OnAudioFocusChangeListener
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.game, menu);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    ActionBar ab = getActionBar();
 		    ab.hide();
 		}

@@ -265,11 +265,11 @@ public class MainMenuView extends View implements GestureDetector.OnGestureListe
 	GestureDetector mDetector;
 	Context myContext;
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void goFullScreen() {
-		if (Build.VERSION.SDK_INT >= 11) { // that the device has a sdk of
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { // that the device has a sdk of
 											// atleast 11 (honeycomb)
-			setSystemUiVisibility(4);
+			setSystemUiVisibility(SYSTEM_UI_FLAG_FULLSCREEN);
 		}
 	}
 
@@ -323,7 +323,7 @@ public class MainMenuView extends View implements GestureDetector.OnGestureListe
 		// difficulty button and others
 		difficultyButtonTop = scenarioButtonTop + scenarioButtonHeight + distanceBetweenButtonsVertical;
 		difficultyButtonLeft=leftMargin;
-		difficultyButtonWidth=(int)(0.55*(double)(scenarioButtonWidth));
+		difficultyButtonWidth=(int)(0.55*scenarioButtonWidth);
 		difficultyButtonHeight=difficultyButtonWidth;
 		
 		// The army button takes the width left beside the difficulty button: left 652, width 374,
