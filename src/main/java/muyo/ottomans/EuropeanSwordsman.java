@@ -323,7 +323,7 @@ public class EuropeanSwordsman extends OttomanSwordsman {
 			}
 			// Hits back only when still alive, in stance 0, in state 0 and without a current
 			// target.
-			if (!died && this.stance == 0 && this.state == 0 && this.targetUnit == null ) {
+			if (!died && this.stance == Attacker.STANCE_AGGRESSIVE && this.state == 0 && this.targetUnit == null ) {
 				this.attackClosestEnemy();
 			}
 		}

@@ -91,7 +91,7 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 			}
 			
 			// Strikes back only when idle in stance 0 with no target.
-			if (!died && stance == 0 && state == 0 && targetUnit == null)
+			if (!died && stance == Attacker.STANCE_AGGRESSIVE && state == 0 && targetUnit == null)
 				attackClosestEnemy();
 		}
 	}

@@ -494,7 +494,7 @@ public class OttomanArcher
 						fire();
 					}
 					
-					if(stance==2)
+					if(stance==Attacker.STANCE_HOLD_GROUND)
 						chasingTarget = false;
 				} 
 				else if(totalDist < swordDistance + range && state==2)
@@ -504,14 +504,14 @@ public class OttomanArcher
 						fire();
 					}
 					
-					if(stance==2)
+					if(stance==Attacker.STANCE_HOLD_GROUND)
 						chasingTarget = false;
 				}
 				else
 				{
 					// Out of range: units not in stance 0 give up unless they are chasing.
 					// Otherwise they close in.
-					if(stance!=0 && !chasingTarget)
+					if(stance!=Attacker.STANCE_AGGRESSIVE && !chasingTarget)
 						stopAttacking(targetUnit);
 					else
 					{
@@ -703,7 +703,7 @@ public class OttomanArcher
 		
 			
 			// Only an idle stance-0 unit with no target fights back on its own.
-			if(!died && stance==0 && state==0 && targetUnit==null)
+			if(!died && stance==Attacker.STANCE_AGGRESSIVE && state==0 && targetUnit==null)
 				attackClosestEnemy();
 			
 		}
@@ -730,7 +730,7 @@ public class OttomanArcher
 		// hits.
 		if(!(targetUnit instanceof Building))
 			experience++;
-		if(stance==2)
+		if(stance==Attacker.STANCE_HOLD_GROUND)
 			chasingTarget = false;
 	}
 }

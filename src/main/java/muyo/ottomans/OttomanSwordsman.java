@@ -92,7 +92,7 @@ public class OttomanSwordsman extends Adam implements Mobile, Attacker, Attackab
 			
 			// An idle unit with no target strikes back after taking damage. It goes for the
 			// closest enemy, which need not be the unit that hit it.
-			if(!died && stance == 0 && state == 0 && targetUnit == null) {
+			if(!died && stance == Attacker.STANCE_AGGRESSIVE && state == 0 && targetUnit == null) {
 				attackClosestEnemy();
 			}
 		}
@@ -201,7 +201,7 @@ public class OttomanSwordsman extends Adam implements Mobile, Attacker, Attackab
 					}
 				} else {
 					// if mode is defensive and chasing disabled, shut it !
-					if(stance != 0 && !chasingTarget) {
+					if(stance != Attacker.STANCE_AGGRESSIVE && !chasingTarget) {
 						stopAttacking(targetUnit);
 					} else {
 						// if he is approachable, approach him
