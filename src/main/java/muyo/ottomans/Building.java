@@ -39,13 +39,13 @@ public class Building extends Unit implements Attackable  {
 			attackedWhen=healthBarShowDuration;
 			if (health > 0){
 				// buildings take reduced damage from everything but damage type 1
-				if (damageType == 1) {
+				if (damageType == MyView.DAMAGETYPE_SIEGE) {
 					health -= damage;
 				}
-				else if (damageType == 0) {
+				else if (damageType == MyView.DAMAGETYPE_SWORD) {
 					health -= damage/8;
 				}
-				else if (damageType == 3) {
+				else if (damageType == MyView.DAMAGETYPE_EXPLOSION) {
 					health -= damage/4;	
 				}
 				else {

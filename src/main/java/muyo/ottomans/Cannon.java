@@ -112,13 +112,13 @@ public class Cannon extends OttomanArcher implements Mobile, Attacker, Attackabl
 			if (health > 0){
 				// Types 0 and 1 deal full damage and everything else a fifth. For example, 50
 				// damage of type 3 removes 10 health.
-				if (damageType == 1) {
+				if (damageType == MyView.DAMAGETYPE_SIEGE) {
 					health -= damage;
 				}
-				else if (damageType == 0) {
+				else if (damageType == MyView.DAMAGETYPE_SWORD) {
 					health -= damage;
 				}
-				else if (damageType == 3) {
+				else if (damageType == MyView.DAMAGETYPE_EXPLOSION) {
 					health -= damage/5;
 				}
 				else {

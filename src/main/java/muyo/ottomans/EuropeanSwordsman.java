@@ -298,19 +298,19 @@ public class EuropeanSwordsman extends OttomanSwordsman {
 	 * Example: 20 from type 3 removes 5 health.
 	 */
 	@Override
-	public void receiveDamage(float amount, int projectlieType) {
+	public void receiveDamage(float amount, int damageType) {
 		// A unit that has already died ignores all further damage.
 		if (!this.died) {
 			// Restarts the health bar display timer on every hit.
 			this.attackedWhen = this.healthBarShowDuration;
 			if (this.health > 0) {
-				if (projectlieType == 1) {
+				if (damageType == MyView.DAMAGETYPE_SIEGE) {
 					this.health -= amount;
-				} else if (projectlieType == 0) {
+				} else if (damageType == MyView.DAMAGETYPE_SWORD) {
 					this.health -= amount;
-				} else if (projectlieType == 3) {
+				} else if (damageType == MyView.DAMAGETYPE_EXPLOSION) {
 					this.health -= amount / 4;
-				} else if (projectlieType == 2) {
+				} else if (damageType == MyView.DAMAGETYPE_ARROW) {
 					this.health -= amount / 2;
 				} else {
 					this.health -= amount;

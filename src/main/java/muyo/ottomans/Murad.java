@@ -57,7 +57,7 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 	
 	
 	@Override
-	public void receiveDamage(float amount, int receivedFrom) {
+	public void receiveDamage(float amount, int damageType) {
 		// Health is captured before damage so the help line plays only when this hit crosses below
 		// a quarter of maxHealth, not on every later hit.
 		float oldHealth = health;
@@ -66,16 +66,16 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 			attackedWhen = healthBarShowDuration;
 			
 			if (health > 0) {
-				if (receivedFrom == 1)
+				if (damageType == MyView.DAMAGETYPE_SIEGE)
 					health -= amount;
-				else if (receivedFrom == 0) {
+				else if (damageType == MyView.DAMAGETYPE_SWORD) {
 					health -= amount;
 				}
 				// damage type 3 only hurts him by an eighth
-				else if (receivedFrom == 3) {
+				else if (damageType == MyView.DAMAGETYPE_EXPLOSION) {
 					health -= amount / 8;
 				}
-				else if (receivedFrom == 2)
+				else if (damageType == MyView.DAMAGETYPE_ARROW)
 					health -= amount * 0.75f;
 				else
 					health -= amount;

@@ -673,19 +673,19 @@ public class OttomanArcher
 			{
 				
 					// Every damage type currently subtracts the full amount.
-					if(damageType == 1)
+					if(damageType == MyView.DAMAGETYPE_SIEGE)
 					{
 						health -= damage;
 					}
-					else if(damageType == 0)
+					else if(damageType == MyView.DAMAGETYPE_SWORD)
 					{
 						health -= damage;
 					}
-					else if(damageType == 3)
+					else if(damageType == MyView.DAMAGETYPE_EXPLOSION)
 					{
 						health -= damage;
 					}
-					else if(damageType == 2)
+					else if(damageType == MyView.DAMAGETYPE_ARROW)
 					{
 						health -= damage;
 					}

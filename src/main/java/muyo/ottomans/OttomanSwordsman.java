@@ -73,13 +73,13 @@ public class OttomanSwordsman extends Adam implements Mobile, Attacker, Attackab
 			if(health > 0) {
 				// Type 3 takes a quarter of the damage and type 2 three quarters. Types 0, 1 and
 				// any other value take the full amount.
-				if(damageType == 1)
+				if(damageType == MyView.DAMAGETYPE_SIEGE)
 					health -= damage;
-				else if(damageType == 0)
+				else if(damageType == MyView.DAMAGETYPE_SWORD)
 					health -= damage;
-				else if(damageType == 3)
+				else if(damageType == MyView.DAMAGETYPE_EXPLOSION)
 					health -= damage / 4;
-				else if(damageType == 2)
+				else if(damageType == MyView.DAMAGETYPE_ARROW)
 					health -= damage * 0.75f;
 				else
 					health -= damage;
@@ -184,7 +184,7 @@ public class OttomanSwordsman extends Adam implements Mobile, Attacker, Attackab
 					state = 2;
 					
 					if(atHitFrame == hitMomentFrame) {
-						targetUnit.receiveDamage(damage, 0);
+						targetUnit.receiveDamage(damage, MyView.DAMAGETYPE_SWORD);
 						// Hits on buildings deal damage but give no experience.
 						if(!(targetUnit instanceof Building)) {
 							experience++;
@@ -193,7 +193,7 @@ public class OttomanSwordsman extends Adam implements Mobile, Attacker, Attackab
 					}
 				} else if(totalDist < swordDistance + ((Unit)targetUnit).radius && state == 2) { // if he is sword distance
 					if(atHitFrame == hitMomentFrame) {
-						targetUnit.receiveDamage(damage, 0);
+						targetUnit.receiveDamage(damage, MyView.DAMAGETYPE_SWORD);
 						if(!(targetUnit instanceof Building)) {
 							experience++;
 						}
