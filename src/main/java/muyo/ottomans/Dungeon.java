@@ -69,7 +69,7 @@ public class Dungeon extends Building {
 			prisoner.health *= Math.random()*0.6;
 			// In scenario 2, freed cannons use the game's conquer range for both range and
 			// aggression.
-			if (MyView.scenario == 2) {
+			if (MyView.scenario == MyView.SCENARIO_CONQUER) {
 				prisoner.range = MyView.theGame.conquer_cannon_range;
 				prisoner.agressionDistance = MyView.theGame.conquer_cannon_range;
 			}

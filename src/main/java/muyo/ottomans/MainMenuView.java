@@ -160,7 +160,7 @@ public class MainMenuView extends View implements GestureDetector.OnGestureListe
 	 * least 1, and armies 0 and 1 face each other.
 	 */
 	public void arrangeScenarioBasedThings() {
-		if (MyView.scenario == 0) {
+		if (MyView.scenario == MyView.SCENARIO_TUTORIAL) {
 			MyView.difficulty = 0;
 		} else {
 			if (MyView.difficulty == 0) {
@@ -386,18 +386,18 @@ public class MainMenuView extends View implements GestureDetector.OnGestureListe
 		mermer.setBounds(0, 0-scrollFactor+mermerHeight, width, 2*mermerHeight-scrollFactor);
 		mermer.draw(canvas);
 		Drawable sbi;
-		if (MyView.scenario == 1){
+		if (MyView.scenario == MyView.SCENARIO_SKIRMISH){
 			// Turkish images are used only when the default locale's display language name equals
 			// "Türkçe"; every other locale gets English.
 			if(displayLang.equals("Türkçe"))	{sbi = getResources().getDrawable(R.drawable.scenario_skirmish_tr);}
 			else{sbi = getResources().getDrawable(R.drawable.scenario_skirmish_en);}
-		}else if (MyView.scenario == 2){
+		}else if (MyView.scenario == MyView.SCENARIO_CONQUER){
 			if(displayLang.equals("Türkçe"))	{sbi = getResources().getDrawable(R.drawable.scenario_conquer_tr);}
 			else{sbi = getResources().getDrawable(R.drawable.scenario_conquer_en);}
-		}else if (MyView.scenario == 3){
+		}else if (MyView.scenario == MyView.SCENARIO_CAPTURETHEFLAG){
 			if(displayLang.equals("Türkçe")){sbi = getResources().getDrawable(R.drawable.scenario_capturetheflag_tr);}
 			else{sbi = getResources().getDrawable(R.drawable.scenario_capturetheflag_en);}
-		}else if(MyView.scenario == 0){
+		}else if(MyView.scenario == MyView.SCENARIO_TUTORIAL){
 			if(displayLang.equals("Türkçe"))	{sbi = getResources().getDrawable(R.drawable.scenario_tutorial_tr);}
 			else{sbi = getResources().getDrawable(R.drawable.scenario_tutorial_en);}
 		}else
