@@ -27,7 +27,7 @@ public class Cannon extends OttomanArcher implements Mobile, Attacker, Attackabl
 		damagePerSecond=20;
 		// Damage per shot is damagePerSecond spread over one reload cycle. At a frameRate of 25
 		// that is 20/25*250 = 200.
-		damage = damagePerSecond/ (float)GameActivity.frameRate * (float)hitFrameCount;
+		damage = damagePerSecond/ GameActivity.frameRate * hitFrameCount;
 		type = 5;
 	}
 	
@@ -191,8 +191,8 @@ public class Cannon extends OttomanArcher implements Mobile, Attacker, Attackabl
 		}
 		// Height offset is imageWidth*0.35, which is 52.5 for width 150.
 		Anim cannonfire = new Anim(fireAnimX,y-this.imageWidth*0.35f);
-		cannonfire.width = (int)120;
-		cannonfire.height = (int)120;
+		cannonfire.width = 120;
+		cannonfire.height = 120;
 		MyView.theGame.registerAnim(cannonfire);
 		Anim flame = new SlowFlame(flameAnimX,y-this.imageWidth*0.35f);
 		MyView.theGame.registerAnim(flame);
