@@ -167,10 +167,10 @@ public class MainMenuView extends View implements GestureDetector.OnGestureListe
 				MyView.difficulty = 1;
 			}
 		}
-		if (MyView.playerArmy == 0)
-			MyView.enemyArmy = 1;
-		else if (MyView.playerArmy == 1)
-			MyView.enemyArmy = 0;
+		if (MyView.playerArmy == MyView.ARMY_OTTOMAN)
+			MyView.enemyArmy = MyView.ARMY_EUROPEAN;
+		else if (MyView.playerArmy == MyView.ARMY_EUROPEAN)
+			MyView.enemyArmy = MyView.ARMY_OTTOMAN;
 		
 		if (MyView.scenario == 2) {
 			// Scenario 2 unlocks once scenario 1 has been won at difficulty 5 or higher with the
@@ -457,13 +457,13 @@ public class MainMenuView extends View implements GestureDetector.OnGestureListe
 		}
 		//the army image
 		Drawable armyImg;
-		if(MyView.playerArmy==0){
+		if(MyView.playerArmy==MyView.ARMY_OTTOMAN){
 			if(displayLang.equals("Türkçe"))	{armyImg = getResources().getDrawable(R.drawable.armyottoman_tr);}
 			else{armyImg = getResources().getDrawable(R.drawable.armyottoman_en);}
-		}else if (MyView.playerArmy==1){
+		}else if (MyView.playerArmy==MyView.ARMY_EUROPEAN){
 			if(displayLang.equals("Türkçe"))	{armyImg = getResources().getDrawable(R.drawable.armyeuropean_tr);}
 			else{armyImg = getResources().getDrawable(R.drawable.armyeuropean_en);}
-		}else if (MyView.playerArmy==2){
+		}else if (MyView.playerArmy==MyView.ARMY_ROMAN){
 			if(displayLang.equals("Türkçe"))	{armyImg = getResources().getDrawable(R.drawable.armyroman_tr);}
 			else{armyImg = getResources().getDrawable(R.drawable.armyroman_en);}
 		}else if(displayLang.equals("Türkçe"))	{armyImg = getResources().getDrawable(R.drawable.armyeuropean_tr);}
