@@ -213,10 +213,10 @@ public class Cannon extends OttomanArcher implements Mobile, Attacker, Attackabl
 	public int getExtraImage(int extraImageNumber) {
 		// The flag shows only while alive and on team 1 or 2. Otherwise it is empty.
 		if (extraImageNumber == 0 && !died) { 
-			if (team == 1){
+			if (team == MyView.TEAM_PLAYER){
 				return direction==1 ? R.drawable.cannonflag_player : R.drawable.cannonflag_player_flipped;
 			}
-			else if (team == 2){
+			else if (team == MyView.TEAM_ENEMY){
 				return direction==1 ? R.drawable.cannonflag_enemy : R.drawable.cannonflag_enemy_flipped;
 			}
 		} 

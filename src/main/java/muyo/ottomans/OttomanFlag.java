@@ -14,7 +14,7 @@ public class OttomanFlag extends Unit{
 		imageWidth = 50;
 		imageHeight = 60;
 		radius = 1;
-		team = 0;
+		team = MyView.TEAM_NEUTRAL;
 		direction = 1;
 		state = 0;
 	}

@@ -122,7 +122,7 @@ public class OttomanSwordsman extends Adam implements Mobile, Attacker, Attackab
 			if(tar instanceof Attackable) {
 				// Only teams 1 and 2 are hostile to each other. A unit of any other team is never
 				// picked.
-				if(!tar.died && ((tar.team == 1 && team == 2) || (tar.team == 2 && team == 1))) {
+				if(!tar.died && ((tar.team == MyView.TEAM_PLAYER && team == MyView.TEAM_ENEMY) || (tar.team == MyView.TEAM_ENEMY && team == MyView.TEAM_PLAYER))) {
 					float xDist = tar.x - x;
 					float yDist = tar.y - y;
 					float totalDist = (float)Math.sqrt(xDist * xDist + yDist * yDist);
@@ -596,9 +596,9 @@ public class OttomanSwordsman extends Adam implements Mobile, Attacker, Attackab
 			targetUnit.releaseAttacker(this);
 			targetUnit = null;
 		}
-		if(team == 1) {
+		if(team == MyView.TEAM_PLAYER) {
 			MyView.theGame.playerSoldierDied();
-		} else if(team == 2) {
+		} else if(team == MyView.TEAM_ENEMY) {
 			MyView.theGame.enemySoldierDied();
 		}
 	}

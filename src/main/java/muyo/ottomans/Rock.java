@@ -10,7 +10,7 @@ public class Rock extends Unit
 	{
 		super("Rock",x,y);
 		radius = 40;
-		team = 0;
+		team = MyView.TEAM_NEUTRAL;
 		type = 1;
 	}
 	

@@ -14,7 +14,7 @@ public class Tree extends Unit
 		radius = 40;
 		imageWidth = 120;
 		imageHeight = 160;
-		team = 0;
+		team = MyView.TEAM_NEUTRAL;
 		type = 1;
 	}
 	
