@@ -40,7 +40,7 @@ public class Murad extends OttomanSwordsman implements MultipleImaged, Skilled {
 	@Override
 	public void healForOneSecond() {
 		if (health < maxHealth)
-			health = Math.min(health + maxHealth * 0.008333334f, maxHealth);
+			health = Math.min(health + maxHealth * (1.0f / 120), maxHealth);
 	}
 	
 	
